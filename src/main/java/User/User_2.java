@@ -96,4 +96,9 @@ public class User_2 implements Serializable {
         }
         return true;
     }
+    @Override
+    public int hashCode()
+    {
+        return getMacaddress().hashCode();
+    }
 }

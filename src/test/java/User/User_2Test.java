@@ -43,7 +43,9 @@ public class User_2Test {
     @Test
     public void comparesByMac() throws Exception {
         User_2 a = new User_2("1.2.3.4", "127.0.0.1", "ann");
-        assertTrue(a.equals(new User_2("5.6.7.8", "nonexistent.invalid", "bob")));
+        User_2 b = new User_2("5.6.7.8", "nonexistent.invalid", "bob");
+        assertTrue(a.equals(b));
+        assertEquals(a.hashCode(), b.hashCode());
         String local = addressWithMac().getHostAddress();
         assertFalse(a.equals(new User_2("1.2.3.4", local, "ann")));
         assertFalse(a.equals("ann"));
