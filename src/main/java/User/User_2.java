@@ -19,9 +19,8 @@ public class User_2 implements Serializable {
         ip = ip_; username = username_;
 
         try {
-            // The MAC comes from the local IP's interface, not the ip field this local shadows.
-            InetAddress ip = InetAddress.getByName(getLocalIp());
-            NetworkInterface network = NetworkInterface.getByInetAddress(ip);
+            InetAddress localAddress = InetAddress.getByName(getLocalIp());
+            NetworkInterface network = NetworkInterface.getByInetAddress(localAddress);
             // With no matching interface or hardware address, macaddress stays empty.
             byte[] mac = network != null ? network.getHardwareAddress() : null;
 
